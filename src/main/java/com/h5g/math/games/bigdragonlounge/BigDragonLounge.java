@@ -154,7 +154,7 @@ public class BigDragonLounge extends SlotEngine
 
         theString.append("Base hit probabilities:\n").append(
                 ArrayHelper.prettyPrintHitsTable(
-                        WaysCalculation.calculateWithReplacement(getSymbols(), getMaxOfAKind(), getReelStrips(), getReelMatrix(), getSchemas(), getBlankSymbolIndex(), (short[][][]) null, getSchemaWeights(), false, null)
+                        WaysCalculation.calculateWithReplacement(getSymbols(), getMaxOfAKind(), getReelStrips(), getReelMatrix(), getSchemas(), getBlankSymbolIndex(), null, getSchemaWeights(), false, null)
                 )
         );
 
