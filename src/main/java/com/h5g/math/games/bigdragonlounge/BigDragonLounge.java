@@ -150,9 +150,9 @@ public class BigDragonLounge extends SlotEngine
     public String calculate()
     {
         // base game
-        StringBuilder theString = new StringBuilder();
+        StringBuilder report = new StringBuilder();
 
-        theString.append("Base hit probabilities:\n").append(
+        report.append("Base hit probabilities:\n").append(
                 ArrayHelper.prettyPrintHitsTable(
                         WaysCalculation.calculateWithReplacement(getSymbols(), getMaxOfAKind(), getReelStrips(), getReelMatrix(), getSchemas(), getBlankSymbolIndex(), null, getSchemaWeights(), false, null)
                 )
@@ -232,12 +232,12 @@ public class BigDragonLounge extends SlotEngine
         }
 
         for (int i = 0; i < 4; i++) {
-            theString.append("Bonus hit probabilities for ").append(i).append(" multipliers:\n").append(
+            report.append("Bonus hit probabilities for ").append(i).append(" multipliers:\n").append(
                     ArrayHelper.prettyPrintHitsTable(bonusHitFreqs[i])
             ).append("\n");
         }
 
-        return theString.toString();
+        return report.toString();
     }
 
     public short[][] getPays()
