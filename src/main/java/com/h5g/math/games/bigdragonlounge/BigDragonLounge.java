@@ -231,7 +231,7 @@ public class BigDragonLounge extends SlotEngine
             }
         }
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < bonusHitFreqs.length; i++) {
             report.append("Bonus hit probabilities for ").append(i).append(" multipliers:\n").append(
                     ArrayHelper.prettyPrintHitsTable(bonusHitFreqs[i])
             ).append("\n");
